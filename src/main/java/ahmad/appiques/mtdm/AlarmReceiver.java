@@ -37,9 +37,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, Murtadza.class);
         // The message reaches Murtadza under the key "content".
         notificationIntent.putExtra("content",message );
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
         notification.contentIntent = intent;
-        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         // Defaults are OR'd together, so sound and vibration both apply.
         notification.defaults |= Notification.DEFAULT_SOUND;
