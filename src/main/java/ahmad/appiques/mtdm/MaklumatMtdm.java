@@ -186,10 +186,10 @@ public class MaklumatMtdm extends AppCompatActivity{
             latitude = gps.getLatitude();
             longitude = gps.getLongitude();
             
-        	String longt = "Example Place";
+        	String destination = "Example Place";
             
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, 
-            Uri.parse("http://maps.google.com/maps?saddr="+latitude+","+longitude+"&daddr="+longt));
+            Uri.parse("http://maps.google.com/maps?saddr="+latitude+","+longitude+"&daddr="+destination));
             startActivity(intent);
             overridePendingTransition(R.anim.anim1,R.anim.anim2);
     
