@@ -38,8 +38,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The message reaches Murtadza under the key "content".
         notificationIntent.putExtra("content",message );
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent intent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-        notification.contentIntent = intent;
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        notification.contentIntent = pendingIntent;
 
         // Defaults are OR'd together, so sound and vibration both apply.
         notification.defaults |= Notification.DEFAULT_SOUND;
